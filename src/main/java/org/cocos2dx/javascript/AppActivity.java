@@ -437,13 +437,12 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         Long lday = 24*60*60*1000l;
         Calendar cd = Calendar.getInstance();
         //Get hour minute
-        int offset = cd.get(Calendar.ZONE_OFFSET);
+        int offset = cd.get(Calendar.ZONE_OFFSET) + cd.get(Calendar.DST_OFFSET);
         Long midDay =  14*60*60*1000l;
-        // date % lday is the milliseconds since UTC midnight, so this is UTC midnight of the
-        // current UTC day plus 14 h minus the zone offset. That is 14:00 local time. Example with
-        // offset +8 h: UTC midnight + 14 h - 8 h = 06:00 UTC = 14:00 local. ZONE_OFFSET excludes
-        // daylight saving.
-        Long nextTwelve = midDay - date%lday - offset+date;
+        // (date + offset) % lday is the milliseconds since local midnight, so this is local
+        // midnight of the current local day plus 14 h: today's 14:00 local time, daylight saving
+        // included.
+        Long nextTwelve = midDay - (date+offset)%lday + date;
 
         Log.d(TAG, "============Map===1111==============" + R.drawable.notification_icon + "====" + offset);
         Log.d(TAG, "============Map=====getCountryNew()=================" + getCountryNew() + "============date=================" + currentTime + "============date=================" + (date+5000l));

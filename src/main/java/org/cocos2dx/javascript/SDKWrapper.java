@@ -1,0 +1,62 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+
+/**
+ * Where AppActivity hands its lifecycle and GL view on to the SDKs that need them. No SDK in this
+ * app needs more than AppActivity already does itself, so each hook has nothing to hand on yet.
+ */
+public class SDKWrapper {
+
+    private static final SDKWrapper instance = new SDKWrapper();
+
+    public static SDKWrapper getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+    }
+
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    public void onRestart() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onBackPressed() {
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onStart() {
+    }
+}
