@@ -267,12 +267,12 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
     }
 
     public void reportInstall(String advertId){
-        // An empty id skips the report, so neither file is written and the next launch tries
-        // again.
-        if(!"".equals(advertId)){
+        // A null or empty id skips the report, so neither file is written and the next launch
+        // tries again.
+        if(advertId != null && !"".equals(advertId)){
             String url = "https://tracker.example/merge2048/install?os=android&gps_adid=" + advertId;
-            // A new Volley queue is built per report. Volley delivers the listener callbacks on
-            // the main thread.
+            // A new Volley queue is built per report and stopped once it answers. Volley delivers
+            // the listener callbacks on the main thread.
             RequestQueue queue = Volley.newRequestQueue((Context)app);
             Log.d(TAG, "============google install adid=========:" + advertId);
             Log.d(TAG, "==========reportInstall==url=========:" + url);
@@ -280,6 +280,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            queue.stop();
                             try {
                                 // FileWriter truncates, so the file always holds a single line:
                                 // the id stored in logAdid by handleAdvertisingId just before this
@@ -318,6 +319,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    queue.stop();
                     Log.d("Error.Response", error.toString());
                 }
             });
@@ -329,15 +331,14 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // app is assigned before the task-root check, so a non-root instance also becomes the
-        // target of every static method.
-        AppActivity.app = this;
         locale = this.getResources().getConfiguration().locale;
 
         // 不是任务根时停止后面onCreate流程，以防应用进入两次
         if (!isTaskRoot()) {
             return;
         }
+        // Only the task root becomes the target of every static method.
+        AppActivity.app = this;
 
         File installCheckFile = AppActivity.app.getFileStreamPath("installed.txt");
         // The presence of installed.txt means an earlier install report got a response, because
@@ -847,10 +848,10 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                         Network[] networks = connectivityManager.getAllNetworks();
                         for (Network network : networks) {
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                                     || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
-                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+                                    || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                                 return true;
                             }
                         }
@@ -1359,7 +1360,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         super.onRestart();
         SDKWrapper.getInstance().onRestart();
 //        invokeAd flag
-        if(app.showInterAD){
+        if(app.showInterAD && isInterstitialReady()){
             app.showInterstitial();
             //invoke adjust register event
             AdjustEvent adjustEvent = new AdjustEvent(EVENT_Ads_beckground_Interstitial_succ);

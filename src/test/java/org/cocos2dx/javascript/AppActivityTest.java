@@ -89,6 +89,9 @@ public class AppActivityTest {
 
         assertEquals(1, ((ViewGroup) second.get().findViewById(android.R.id.content)).getChildCount());
         assertEquals(List.of(), log("AppLovinSdk"));
+
+        AppActivity.showInterstitial();
+        assertTrue(log("AppLovinSdk").contains(INTERSTITIAL_SHOWN));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -100,10 +101,20 @@ public class InstallReportTest {
     }
 
     @Test
-    public void failedRequestWritesNeitherFile() throws Exception {
+    public void failedRequestOrMissingIdWritesNeitherFile() throws Exception {
         tracker.enqueue(new MockResponse().setResponseCode(500).setHeadersDelay(300, TimeUnit.MILLISECONDS));
         AppActivity activity = launch();
         idleUntil(() -> !AppActivityTest.log("Error.Response").isEmpty());
+        assertEquals(1, tracker.getRequestCount());
+
+        // Play services unavailable: the lookup hands a null id on.
+        tracker.enqueue(new MockResponse().setBody("1"));
+        Object task = AppActivity.class.getDeclaredField("mTask").get(activity);
+        Method handleAdvertisingId = task.getClass().getDeclaredMethod("handleAdvertisingId", String.class);
+        handleAdvertisingId.setAccessible(true);
+        handleAdvertisingId.invoke(task, (Object) null);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
         assertEquals(1, tracker.getRequestCount());
 
         assertFalse(file(activity, "installed.txt").exists());
