@@ -17,7 +17,6 @@ public class MaxAdView extends View {
 
     private final String adUnitId;
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh = true;
 
     public MaxAdView(String adUnitId, Context context) {
         this(adUnitId, MaxAdFormat.BANNER, context);
@@ -45,10 +44,8 @@ public class MaxAdView extends View {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 }
