@@ -51,7 +51,8 @@ import com.clicksplay.merge2048.R;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.universal.notification.b_2;
+import com.universal.notification.Reminder;
+import com.universal.notification.ReminderScheduler;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -431,7 +432,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         myVibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 
         // 设置你要发送的通知
-        Map<Integer, b_2> map = new HashMap<Integer, b_2>();
+        Map<Integer, Reminder> map = new HashMap<Integer, Reminder>();
         long currentTime = System.currentTimeMillis() / 1000;
         Long date = System.currentTimeMillis();
         // One day is 86,400,000 ms. It is a long literal so the products stay in long arithmetic.
@@ -452,27 +453,27 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         // device locale later does not switch the texts until the next launch. The entry times are
         // the same in all three branches: +2 h, +22 h, +2 d, +5 d, and +6 d 22 h after now.
         if(getCountryNew().equals("CN")){
-            b_2 notification = new b_2(1, R.drawable.notification_icon,
+            Reminder notification = new Reminder(1, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "玩Woody Block 2021，我们还有很多新关卡等您解决",
                     date + 2 * 60 * 60 * 1000l);
             map.put(1, notification);
-            notification = new b_2(2, R.drawable.notification_icon,
+            notification = new Reminder(2, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "有时间？我已经有一会儿没见到你了",
                     date + 22 * 60 * 60 * 1000l);
             map.put(2, notification);
-            notification = new b_2(3, R.drawable.notification_icon,
+            notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "今天有空吗？来挑战10关",
                     date + 2 * 24 * 60 * 60 * 1000l);
             map.put(3, notification);
-            notification = new b_2(4, R.drawable.notification_icon,
+            notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "来休息一下，我们准备了2000关",
                     date + 5 * 24 * 60 * 60 * 1000l);
             map.put(4, notification);
-            notification = new b_2(5, R.drawable.notification_icon,
+            notification = new Reminder(5, R.drawable.notification_icon,
                     "你好",
                     "我很久没见到您了，欢迎回来继续挑战！",
                     date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
@@ -481,40 +482,40 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             // left out until the next onCreate.
             if(nextTwelve > date){
                 Log.d(TAG, "============Map===2222=============="+nextTwelve+ "====" + date);
-                notification = new b_2(6, R.drawable.notification_icon,
+                notification = new Reminder(6, R.drawable.notification_icon,
                         "你累了吗？",
                         "玩Woody Block 2021，休息一下吧",
                         nextTwelve);
                 map.put(6, notification);
             }
         }else if(getCountryNew().equals("TW")){
-            b_2 notification = new b_2(1, R.drawable.notification_icon,
+            Reminder notification = new Reminder(1, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "玩Woody Block 2021，有很多新關卡等你解決哦",
                     date + 2 * 60 * 60 * 1000l);
             map.put(1, notification);
-            notification = new b_2(2, R.drawable.notification_icon,
+            notification = new Reminder(2, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "有時間？我已經好久沒見到你了",
                     date + 22 * 60 * 60 * 1000l);
             map.put(2, notification);
-            notification = new b_2(3, R.drawable.notification_icon,
+            notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "今天有空嗎？來挑戰10關",
                     date + 2 * 24 * 60 * 60 * 1000l);
             map.put(3, notification);
-            notification = new b_2(4, R.drawable.notification_icon,
+            notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "來休息一下，我們準備了2000關呢！",
                     date + 5 * 24 * 60 * 60 * 1000l);
             map.put(4, notification);
-            notification = new b_2(5, R.drawable.notification_icon,
+            notification = new Reminder(5, R.drawable.notification_icon,
                     "你好",
                     "我很久沒見到您了，歡迎回來繼續挑戰",
                     date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
             if(nextTwelve > date){
-                notification = new b_2(6, R.drawable.notification_icon,
+                notification = new Reminder(6, R.drawable.notification_icon,
                         "你累了吗？",
                         "玩Woody Block 2021，休息一下吧",
                         nextTwelve);
@@ -522,33 +523,33 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             }
         }else{
             Log.d(TAG, "============11111=========3");
-            b_2 notification = new b_2(1, R.drawable.notification_icon,
+            Reminder notification = new Reminder(1, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Play Woody Block 2021, there are many interesting levels waiting for you.",
                     date + 2 * 60 * 60 * 1000l);
             map.put(1, notification);
-            notification = new b_2(2, R.drawable.notification_icon,
+            notification = new Reminder(2, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Have time? I haven't seen you for a while.",
                     date + 22 * 60 * 60 * 1000l);
             map.put(2, notification);
-            notification = new b_2(3, R.drawable.notification_icon,
+            notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Are you free today? Come and play with me!",
                     date + 2 * 24 * 60 * 60 * 1000l);
             map.put(3, notification);
-            notification = new b_2(4, R.drawable.notification_icon,
+            notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Take a break, we have prepared 2000 levels",
                     date + 5 * 24 * 60 * 60 * 1000l);
             map.put(4, notification);
-            notification = new b_2(5, R.drawable.notification_icon,
+            notification = new Reminder(5, R.drawable.notification_icon,
                     "Hello",
                     "The game can help you reduce stress and increase positive social interactions.",
                     date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
             if(nextTwelve > date){
-                notification = new b_2(6, R.drawable.notification_icon,
+                notification = new Reminder(6, R.drawable.notification_icon,
                         "Tired?",
                         "This game no pressure and no time limit,why not try?",
                         nextTwelve);
@@ -556,10 +557,10 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             }
         }
 
-        com.universal.notification.a_2 n = com.universal.notification.a_2.a();
+        ReminderScheduler n = ReminderScheduler.getInstance();
 
         // 调用此发通知函数
-        n.a(map,app,this.getClass());
+        n.setReminders(map,app,this.getClass());
     }
 
     private static void showSplash() {
@@ -1373,8 +1374,8 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
     @Override
     protected void onStop() {
         // 界面停止的时候调用这一句
-        com.universal.notification.a_2 n = com.universal.notification.a_2.a();
-        n.b();
+        ReminderScheduler n = ReminderScheduler.getInstance();
+        n.schedule();
 
         super.onStop();
         SDKWrapper.getInstance().onStop();

@@ -8,42 +8,42 @@ import android.content.Intent;
 import java.util.Map;
 
 /**
- * Keeps the game's reminders and arms an alarm for each; at its time c_2 shows it as a
- * notification that opens the kept activity.
+ * Keeps the game's reminders and arms an alarm for each; at its time ReminderReceiver shows it as
+ * a notification that opens the kept activity.
  */
-public class a_2 {
+public class ReminderScheduler {
 
     static final int FLAGS = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-    private static final a_2 instance = new a_2();
+    private static final ReminderScheduler instance = new ReminderScheduler();
 
-    private Map<Integer, b_2> reminders;
+    private Map<Integer, Reminder> reminders;
     private Context context;
     private Class<?> activity;
 
-    public static a_2 a() {
+    public static ReminderScheduler getInstance() {
         return instance;
     }
 
     /** Keeps the reminders, the context and the activity that a touched reminder opens. */
-    public void a(Map<Integer, b_2> reminders, Context context, Class<?> activity) {
+    public void setReminders(Map<Integer, Reminder> reminders, Context context, Class<?> activity) {
         this.reminders = reminders;
         this.context = context.getApplicationContext();
         this.activity = activity;
     }
 
     /** Arms one alarm per kept reminder, at its time; a later call replaces them. */
-    public void b() {
+    public void schedule() {
         if (reminders == null) {
             return;
         }
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (b_2 reminder : reminders.values()) {
-            Intent intent = new Intent(context, c_2.class)
-                    .putExtra(c_2.ID, reminder.id)
-                    .putExtra(c_2.ICON, reminder.icon)
-                    .putExtra(c_2.TITLE, reminder.title)
-                    .putExtra(c_2.TEXT, reminder.text)
-                    .putExtra(c_2.ACTIVITY, activity.getName());
+        for (Reminder reminder : reminders.values()) {
+            Intent intent = new Intent(context, ReminderReceiver.class)
+                    .putExtra(ReminderReceiver.ID, reminder.id)
+                    .putExtra(ReminderReceiver.ICON, reminder.icon)
+                    .putExtra(ReminderReceiver.TITLE, reminder.title)
+                    .putExtra(ReminderReceiver.TEXT, reminder.text)
+                    .putExtra(ReminderReceiver.ACTIVITY, activity.getName());
             alarmManager.set(AlarmManager.RTC_WAKEUP, reminder.time,
                     PendingIntent.getBroadcast(context, reminder.id, intent, FLAGS));
         }

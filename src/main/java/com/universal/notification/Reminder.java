@@ -5,14 +5,14 @@ package com.universal.notification;
  * milliseconds). The id tells reminders apart; a reminder armed again under the same id replaces
  * the earlier one.
  */
-public class b_2 {
+public class Reminder {
     final int id;
     final int icon;
     final String title;
     final String text;
     final long time;
 
-    public b_2(int id, int icon, String title, String text, long time) {
+    public Reminder(int id, int icon, String title, String text, long time) {
         this.id = id;
         this.icon = icon;
         this.title = title;

@@ -13,7 +13,7 @@ import android.os.Build;
  * Receives a reminder's alarm and shows it as a notification that opens the reminder's activity
  * when touched, and then goes away.
  */
-public class c_2 extends BroadcastReceiver {
+public class ReminderReceiver extends BroadcastReceiver {
 
     static final String ID = "id";
     static final String ICON = "icon";
@@ -38,7 +38,7 @@ public class c_2 extends BroadcastReceiver {
         builder.setSmallIcon(intent.getIntExtra(ICON, 0))
                 .setContentTitle(intent.getStringExtra(TITLE))
                 .setContentText(intent.getStringExtra(TEXT))
-                .setContentIntent(PendingIntent.getActivity(context, id, open, a_2.FLAGS))
+                .setContentIntent(PendingIntent.getActivity(context, id, open, ReminderScheduler.FLAGS))
                 .setAutoCancel(true);
         manager.notify(id, builder.build());
     }
