@@ -218,9 +218,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
          */
         @Override
         protected String doInBackground(String... params) {
-            String adId = fetchAdvertisingId(params);
-
-            return adId;
+            return fetchAdvertisingId(params);
         }
         /**
          * Runs on the UI thread once the lookup finishes.
@@ -274,7 +272,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             String url = "https://tracker.example/merge2048/install?os=android&gps_adid=" + advertId;
             // A new Volley queue is built per report and stopped once it answers. Volley delivers
             // the listener callbacks on the main thread.
-            RequestQueue queue = Volley.newRequestQueue((Context)app);
+            RequestQueue queue = Volley.newRequestQueue(app);
             Log.d(TAG, "============google install adid=========:" + advertId);
             Log.d(TAG, "==========reportInstall==url=========:" + url);
             StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
@@ -629,12 +627,12 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
     void createMRECsAd()
     {
         adViewMRECs = new MaxAdView("d70b9f6ff02ae300",MaxAdFormat.MREC,this);
-        adViewMRECs.setListener((MaxAdViewAdListener)app);
+        adViewMRECs.setListener(app);
 
         // 300x250 dp converted to pixels for the current density, for example 900x750 px at
         // density 3.
-        int width = AppLovinSdkUtils.dpToPx((Context)this, 300);
-        int height = AppLovinSdkUtils.dpToPx((Context)this, 250);
+        int width = AppLovinSdkUtils.dpToPx(this, 300);
+        int height = AppLovinSdkUtils.dpToPx(this, 250);
         final Point screenDimensions = new Point(); this.getWindowManager().getDefaultDisplay().getRealSize(screenDimensions);
         final int swidth = screenDimensions.x;
         final int sheight = screenDimensions.y;
@@ -645,11 +643,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         layoutParams.leftMargin = swidth/2-width/2;
         layoutParams.topMargin = sheight/2+170;
         adViewMRECs.setLayoutParams(layoutParams);
-        ((ViewGroup)this.findViewById(android.R.id.content)).addView((View)adViewMRECs);
+        ((ViewGroup)this.findViewById(android.R.id.content)).addView(adViewMRECs);
         adViewMRECs.loadAd();
         // The MREC loads but is hidden straight away, set to GONE with auto-refresh stopped, until
         // showMREC is called.
-        app.hideMREC();
+        hideMREC();
     }
 
     /**
@@ -707,7 +705,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
     public static void vibrator(int duration)
     {
         Log.d(TAG, "===========vibrate============"+duration);
-        app.myVibrator.vibrate(duration);
+        myVibrator.vibrate(duration);
     }
     public static void showInterstitial(){
         if(app.interstitialAd != null) {
@@ -1362,7 +1360,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         SDKWrapper.getInstance().onRestart();
 //        invokeAd flag
         if(app.showInterAD && isInterstitialReady()){
-            app.showInterstitial();
+            showInterstitial();
             //invoke adjust register event
             AdjustEvent adjustEvent = new AdjustEvent(EVENT_Ads_beckground_Interstitial_succ);
 
