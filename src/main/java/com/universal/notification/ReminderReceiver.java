@@ -28,7 +28,7 @@ public class ReminderReceiver extends BroadcastReceiver {
         int id = intent.getIntExtra(ID, 0);
         Intent open = new Intent().setClassName(context, intent.getStringExtra(ACTIVITY));
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(
                     new NotificationChannel(CHANNEL, "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, CHANNEL);

@@ -339,16 +339,14 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         // Only the task root becomes the target of every static method.
         AppActivity.app = this;
 
-        File installCheckFile = AppActivity.app.getFileStreamPath("installed.txt");
+        File installedFile = AppActivity.app.getFileStreamPath(installCheckFile);
         // The presence of installed.txt means an earlier install report got a response, because
         // the file is only written in onResponse. Without the file, the advertising id is fetched
         // again and reported.
-        if (installCheckFile != null && installCheckFile.exists()) {
+        if (installedFile != null && installedFile.exists()) {
 
             try {
-                // The literal name must match the installCheckFile field that reportInstall
-                // writes. The local variable above shadows that field.
-                File file = new File(app.getFilesDir(),"installed.txt");
+                File file = new File(app.getFilesDir(),installCheckFile);
 
                 FileReader fileReader = new FileReader(file);
 
@@ -464,17 +462,17 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "今天有空吗？来挑战10关",
-                    date + 2 * 24 * 60 * 60 * 1000l);
+                    date + 2 * lday);
             map.put(3, notification);
             notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "来休息一下，我们准备了2000关",
-                    date + 5 * 24 * 60 * 60 * 1000l);
+                    date + 5 * lday);
             map.put(4, notification);
             notification = new Reminder(5, R.drawable.notification_icon,
                     "你好",
                     "我很久没见到您了，欢迎回来继续挑战！",
-                    date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
+                    date + 6 * lday + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
             // Entry 6 is scheduled only while today's 14:00 is still ahead. After that time it is
             // left out until the next onCreate.
@@ -500,17 +498,17 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "今天有空嗎？來挑戰10關",
-                    date + 2 * 24 * 60 * 60 * 1000l);
+                    date + 2 * lday);
             map.put(3, notification);
             notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "來休息一下，我們準備了2000關呢！",
-                    date + 5 * 24 * 60 * 60 * 1000l);
+                    date + 5 * lday);
             map.put(4, notification);
             notification = new Reminder(5, R.drawable.notification_icon,
                     "你好",
                     "我很久沒見到您了，歡迎回來繼續挑戰",
-                    date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
+                    date + 6 * lday + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
             if(nextTwelve > date){
                 notification = new Reminder(6, R.drawable.notification_icon,
@@ -534,17 +532,17 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             notification = new Reminder(3, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Are you free today? Come and play with me!",
-                    date + 2 * 24 * 60 * 60 * 1000l);
+                    date + 2 * lday);
             map.put(3, notification);
             notification = new Reminder(4, R.drawable.notification_icon,
                     "Woody Block 2021",
                     "Take a break, we have prepared 2000 levels",
-                    date + 5 * 24 * 60 * 60 * 1000l);
+                    date + 5 * lday);
             map.put(4, notification);
             notification = new Reminder(5, R.drawable.notification_icon,
                     "Hello",
                     "The game can help you reduce stress and increase positive social interactions.",
-                    date + 6 * 24 * 60 * 60 * 1000l + 22 * 60 * 60 * 1000l);
+                    date + 6 * lday + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
             if(nextTwelve > date){
                 notification = new Reminder(6, R.drawable.notification_icon,
@@ -843,7 +841,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                 return false;
             } else {
                 try {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Network[] networks = connectivityManager.getAllNetworks();
                         for (Network network : networks) {
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
@@ -1296,7 +1294,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         // interstitial.
         app.showInterAD = false;
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT, "Merge 2048");
             String shareURL = "Let me recommend you this application" + "http://share.example/share.html";
