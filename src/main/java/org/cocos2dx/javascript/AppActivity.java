@@ -185,7 +185,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
 
     private String logAdid = null;
     private String installCheckFile = "installed.txt";
-    private String checkOrangicFile = "isOran.txt";
+    private String checkOrganicFile = "isOran.txt";
 
     /**
      * When false, the next onRestart skips the background interstitial.
@@ -203,7 +203,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
      */
     private int isNetWork = 0;
 
-    private boolean isOrangic = true;
+    private boolean isOrganic = true;
 
     AdvertisingIdTask mTask;
     /**
@@ -305,7 +305,7 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                             // isOran.txt is rewritten on every response, not only when the value
                             // changes.
                             try {
-                                File file = new File(app.getFilesDir(),checkOrangicFile);
+                                File file = new File(app.getFilesDir(),checkOrganicFile);
                                 FileWriter fileWriter = new FileWriter(file);//创建文件写入流
                                 fileWriter.append(String.valueOf(app.isNetWork));
                                 fileWriter.flush();  //Flush后文件立即被更新
@@ -375,11 +375,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         // isOran.txt holds isNetWork as decimal text. Integer.parseInt throws
         // NumberFormatException on other content, and this block only catches
         // FileNotFoundException and IOException.
-        File isOrangicFile = app.getFileStreamPath(checkOrangicFile);
-        if(isOrangicFile.exists()){
+        File isOrganicFile = app.getFileStreamPath(checkOrganicFile);
+        if(isOrganicFile.exists()){
 
             try {
-                File file = new File(app.getFilesDir(),checkOrangicFile);
+                File file = new File(app.getFilesDir(),checkOrganicFile);
                 FileReader fileReader = new FileReader(file);
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
                 String str = bufferedReader.readLine();  //读取一行文本
@@ -440,11 +440,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
         // (date + offset) % lday is the milliseconds since local midnight, so this is local
         // midnight of the current local day plus 14 h: today's 14:00 local time, daylight saving
         // included.
-        Long nextTwelve = midDay - (date+offset)%lday + date;
+        Long todayMidDay = midDay - (date+offset)%lday + date;
 
         Log.d(TAG, "============Map===1111==============" + R.drawable.notification_icon + "====" + offset);
         Log.d(TAG, "============Map=====getCountryNew()=================" + getCountryNew() + "============date=================" + currentTime + "============date=================" + (date+5000l));
-        Log.d(TAG, "============Map=====getCountryNew()=================" + getCountryNew() + "============date=================" + currentTime + "============date=================" + nextTwelve);
+        Log.d(TAG, "============Map=====getCountryNew()=================" + getCountryNew() + "============date=================" + currentTime + "============date=================" + todayMidDay);
         // The country comes from the locale captured at the top of onCreate, so changing the
         // device locale later does not switch the texts until the next launch. The entry times are
         // the same in all three branches: +2 h, +22 h, +2 d, +5 d, and +6 d 22 h after now.
@@ -476,12 +476,12 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
             map.put(5, notification);
             // Entry 6 is scheduled only while today's 14:00 is still ahead. After that time it is
             // left out until the next onCreate.
-            if(nextTwelve > date){
-                Log.d(TAG, "============Map===2222=============="+nextTwelve+ "====" + date);
+            if(todayMidDay > date){
+                Log.d(TAG, "============Map===2222=============="+todayMidDay+ "====" + date);
                 notification = new Reminder(6, R.drawable.notification_icon,
                         "你累了吗？",
                         "玩Woody Block 2021，休息一下吧",
-                        nextTwelve);
+                        todayMidDay);
                 map.put(6, notification);
             }
         }else if(getCountryNew().equals("TW")){
@@ -510,11 +510,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                     "我很久沒見到您了，歡迎回來繼續挑戰",
                     date + 6 * lday + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
-            if(nextTwelve > date){
+            if(todayMidDay > date){
                 notification = new Reminder(6, R.drawable.notification_icon,
                         "你累了吗？",
                         "玩Woody Block 2021，休息一下吧",
-                        nextTwelve);
+                        todayMidDay);
                 map.put(6, notification);
             }
         }else{
@@ -544,11 +544,11 @@ public class AppActivity extends Cocos2dxActivity implements MaxAdListener,MaxAd
                     "The game can help you reduce stress and increase positive social interactions.",
                     date + 6 * lday + 22 * 60 * 60 * 1000l);
             map.put(5, notification);
-            if(nextTwelve > date){
+            if(todayMidDay > date){
                 notification = new Reminder(6, R.drawable.notification_icon,
                         "Tired?",
                         "This game no pressure and no time limit,why not try?",
-                        nextTwelve);
+                        todayMidDay);
                 map.put(6, notification);
             }
         }
